@@ -1,0 +1,33 @@
+package com.cydanor.templeApp.hanuman;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+
+/**
+ * Pauses the chant player while the phone rings and resumes it once the call state returns to
+ * idle.
+ */
+public class BroadCastRcvr extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context c, Intent intent) {
+
+		String state = intent.getStringExtra("state");
+		// MyService.player is null until MyService has created a player; the catch absorbs that
+		// case.
+		try {
+
+			if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
+				MyService.player.pause();
+			} else if (TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
+				MyService.player.start();
+			} else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

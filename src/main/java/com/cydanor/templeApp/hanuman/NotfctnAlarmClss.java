@@ -1,0 +1,47 @@
+package com.cydanor.templeApp.hanuman;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+
+/**
+ * Opened from the alarm notification; its dialog stops the alarm sound.
+ */
+public class NotfctnAlarmClss extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ntfctn_alrm_cls);
+		dialog();
+	}
+
+	private void dialog() {
+		AlertDialog.Builder alert3 = new AlertDialog.Builder(this);
+		alert3.setTitle("Holy Chants");
+		alert3.setIcon(R.drawable.alm_clk);
+		alert3.setMessage("Alarm Notification");
+		alert3.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int whichButton) {
+
+				Log.d("", "~~~~~~media player is getting stoppped");
+				// AlarmReceiver.mp is set only after an alarm has fired, so this expects one to
+				// have played.
+				AlarmReceiver.mp.stop();
+				finish();
+
+			}
+		});
+		// Cancelling closes the screen without stopping the sound; only "Ok" stops it.
+		alert3.setCancelable(true);
+		alert3.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				finish();
+			}
+		});
+		alert3.show();
+	}
+}
