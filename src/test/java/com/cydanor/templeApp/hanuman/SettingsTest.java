@@ -42,7 +42,6 @@ public class SettingsTest {
 	public void openTemple() throws Exception {
 		Device.prepare();
 		temple = TempleTest.open(0);
-		shadowOf(temple).getNextStartedActivity();
 	}
 
 	/** Menu Settings, as the temple opens it. */

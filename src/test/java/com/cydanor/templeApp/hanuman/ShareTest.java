@@ -30,7 +30,6 @@ public class ShareTest {
 	public void openTemple() throws Exception {
 		Device.prepare();
 		temple = TempleTest.open(0);
-		shadowOf(temple).getNextStartedActivity();
 	}
 
 	/** Menu Share, then the row with this label. */
