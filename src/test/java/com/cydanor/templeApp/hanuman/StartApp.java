@@ -1,11 +1,8 @@
 package com.cydanor.templeApp.hanuman;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -23,11 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 public class StartApp {
 
 	@Test
-	public void start() {
+	public void start() throws ClassNotFoundException {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity activity = Robolectric.buildActivity(launchClass(launch), launch).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName())
+				.asSubclass(Activity.class);
+		Activity activity = Robolectric.buildActivity(main, launch).setup().get();
 		System.out.println(context.getString(R.string.app_name));
 		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
 		for (int i = 0; i < grid.getChildCount(); i++) {
@@ -35,12 +33,4 @@ public class StartApp {
 		}
 	}
 
-	@SuppressWarnings("unchecked")
-	private static Class<? extends Activity> launchClass(Intent launch) {
-		try {
-			return (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-		} catch (ClassNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
-	}
 }
