@@ -44,8 +44,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 		
 		ntfctn.flags = Notification.FLAG_AUTO_CANCEL;
 
-		ntfctn = Notification.Builder.recoverBuilder(context, ntfctn).setContentTitle(context.getText(R.string.app_name))
-				.setContentText(message).setContentIntent(pi1).build();
+		ntfctn.setLatestEventInfo(context, context.getText(R.string.app_name),
+				message, pi1);
 
 		// Uses R.string.app_name as the notification id, so a later alarm replaces the earlier
 		// notification.
