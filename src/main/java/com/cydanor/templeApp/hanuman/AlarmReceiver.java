@@ -15,8 +15,8 @@ import android.util.Log;
  */
 public class AlarmReceiver extends BroadcastReceiver {
 	/**
-	 * Static so NotfctnAlarmClss can stop this player; each alarm replaces the reference with a
-	 * new player.
+	 * Static so NotfctnAlarmClss can stop this player; each alarm releases the player before it and
+	 * replaces the reference with a new player.
 	 */
 	public static MediaPlayer mp;
 	NotificationManager nm;
@@ -25,6 +25,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		Log.e("", "on receive method is called");
 
+		if (mp != null) {
+			mp.release();
+		}
 		mp = MediaPlayer.create(context, R.raw.lord_krishna_flute);
 		mp.start();
 		Log.e("", "notification manager is here");

@@ -6,10 +6,15 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 /**
- * Pauses the chant player while the phone rings and resumes it once the call state returns to
- * idle.
+ * Pauses the chant player while the phone rings and, if it was playing then, resumes it once the
+ * call state returns to idle.
  */
 public class BroadCastRcvr extends BroadcastReceiver {
+
+	/**
+	 * Whether the ringing paused a playing chant; static since each broadcast gets a new receiver.
+	 */
+	static boolean pausedForCall;
 
 	@Override
 	public void onReceive(Context c, Intent intent) {
@@ -20,8 +25,10 @@ public class BroadCastRcvr extends BroadcastReceiver {
 		try {
 
 			if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
+				pausedForCall = MyService.player.isPlaying();
 				MyService.player.pause();
-			} else if (TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
+			} else if (TelephonyManager.EXTRA_STATE_IDLE.equals(state) && pausedForCall) {
+				pausedForCall = false;
 				MyService.player.start();
 			} else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
 			}

@@ -38,6 +38,10 @@ public class MyService extends Service
 	public void onStart(Intent intent, int startId) {
 
 		super.onStart(intent, startId);
+		// A sticky restart after the system killed the service brings no intent, so no chant.
+		if (intent == null) {
+			return;
+		}
 		bundle = intent.getExtras();
 		// "Position" must be a numeric string; a missing extra or non-number throws here.
 		position = Integer.parseInt(bundle.getString("Position"));
@@ -72,9 +76,11 @@ public class MyService extends Service
 	public void onDestroy() {
 
 		super.onDestroy();
-		// Throws if no player was created, e.g. for a position outside 0 to 6.
-		player.stop();
-		player.release();
+		// No player was created for a position outside 0 to 6, nor after a sticky restart.
+		if (player != null) {
+			player.stop();
+			player.release();
+		}
 
 	}
 
@@ -85,6 +91,10 @@ public class MyService extends Service
 	}
 
 	public void createPlayer(String audioName) {
+		// A chant started before this one is released, so only one plays.
+		if (player != null) {
+			player.release();
+		}
 		player = new MediaPlayer();
 
 		try {
@@ -96,14 +106,16 @@ public class MyService extends Service
 
 		} catch (IllegalArgumentException e1) {
 			e1.printStackTrace();
+			return;
 		} catch (IllegalStateException e1) {
 			e1.printStackTrace();
+			return;
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return;
 		}
 		Log.e("", "~~create player() is called~~~~" + player);
 
-		// Still runs if prepare failed, since the errors above are only logged.
 		player.start();
 
 		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -29,6 +29,7 @@ public class NotfctnAlarmClss extends Activity {
 				// AlarmReceiver.mp is set only after an alarm has fired, so this expects one to
 				// have played.
 				AlarmReceiver.mp.stop();
+				AlarmReceiver.mp.release();
 				finish();
 
 			}

@@ -110,8 +110,7 @@ public class SettingActivity extends Activity {
 		shankh = (RadioButton) findViewById(R.id.shankh_radio);
 		audio_radio = (RadioButton) findViewById(R.id.audio_radio);
 
-		// The sound radios are restored before the alarm radios because both read the same
-		// "default" key, which holds either a sound choice or an alarm state.
+		// The sound choice is kept under the "sound" key and the alarm state under "default".
 		read_set_sound();
 		read_alarm();
 		read_audio_prfrrnc();
@@ -121,10 +120,10 @@ public class SettingActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				// Picking the audio option writes "audio" to the shared "default" key before any
+				// Picking the audio option writes "audio" to the "sound" key before any
 				// tone is chosen, so cancelling the dialog still leaves read_set_sound selecting
 				// the audio radio.
-				PreferenceConnector.writeString(SettingActivity.this, "default", "audio");
+				PreferenceConnector.writeString(SettingActivity.this, "sound", "audio");
 				final Dialog dialog = new Dialog (SettingActivity.this, R.style.Theme_CustomDialog);
 				
 				dialog.setContentView(R.layout.audioradiodialog);
@@ -172,11 +171,11 @@ public class SettingActivity extends Activity {
 			@Override
 			public void onClick(View view) {
 
-				// Each branch overwrites "default" with "bell" or "shankh" before the user
+				// Each branch overwrites "sound" with "bell" or "shankh" before the user
 				// confirms, so the stored choice stays even if the dialog is cancelled.
 				if (temple_bell.isChecked()) {// temple_bell
 
-					PreferenceConnector.writeString(SettingActivity.this, "default", "bell");
+					PreferenceConnector.writeString(SettingActivity.this, "sound", "bell");
 					Log.e("", "~~~~~~temple bell is checked~~~~~~~");
 					AlertDialog.Builder alert1 = new AlertDialog.Builder(
 							SettingActivity.this);
@@ -224,7 +223,7 @@ public class SettingActivity extends Activity {
 				} else if (shankh.isChecked())
 
 				{// shankh
-					PreferenceConnector.writeString(SettingActivity.this, "default", "shankh");
+					PreferenceConnector.writeString(SettingActivity.this, "sound", "shankh");
 
 					Log.e("", "~~~~~~shankh is checked~~~~~~~");
 					AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -273,7 +272,7 @@ public class SettingActivity extends Activity {
 
 				// The audio branch only records the choice; the tone itself is set from the list
 				// dialog opened by audio_radio.
-				PreferenceConnector.writeString(SettingActivity.this, "default", "audio");
+				PreferenceConnector.writeString(SettingActivity.this, "sound", "audio");
 				} else
 					Toast.makeText(SettingActivity.this, "Please select one button", 2000).show();
 
@@ -312,8 +311,7 @@ public class SettingActivity extends Activity {
 		radioButton1.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Turning the alarm off empties "default", which also wipes any stored sound
-				// choice, since sound and alarm share that key.
+				// Turning the alarm off empties "default", the alarm state.
 				PreferenceConnector.writeString(getApplicationContext(),"default", "");
 				if (pi == null) {
 					// rebuild the alarm's intent so an alarm set earlier can still be cancelled
@@ -330,8 +328,8 @@ public class SettingActivity extends Activity {
 	}
 
 	/**
-	 * "default" may hold a sound value such as "bell"; in that case none of the branches apply and
-	 * the alarm radios keep their layout state.
+	 * "default" is empty once the alarm is turned off; then none of the branches apply and the
+	 * alarm radios keep their layout state.
 	 */
 	private void read_alarm() {
 		String read_alarm = PreferenceConnector.readString(SettingActivity.this,"default", null);
@@ -376,13 +374,16 @@ public class SettingActivity extends Activity {
 							int minute) {
 						mHour = hourOfDay;
 						mMinute = minute;
-						// Today's date is kept and only the time of day is replaced, so a time
-						// already past today gives a trigger time in the past.
+						// Today's date is kept and only the time of day is replaced; a time
+						// already past today moves to tomorrow.
 						Calendar c = Calendar.getInstance();
 						c.setTimeInMillis(System.currentTimeMillis());
 						c.set(Calendar.HOUR_OF_DAY, hourOfDay);
 						c.set(Calendar.MINUTE, minute);
 						c.set(Calendar.SECOND, 0);
+						if (c.getTimeInMillis() < System.currentTimeMillis()) {
+							c.add(Calendar.DAY_OF_MONTH, 1);
+						}
 						// Preferences are saved before the alarm is scheduled, while radioButton0
 						// is still checked, so "enable" and the time are stored.
 						savePrefernc();
@@ -456,11 +457,10 @@ public class SettingActivity extends Activity {
 	}
 
 	/**
-	 * Any non-null value other than "bell" or "shankh" checks the audio radio, which includes the
-	 * alarm values "enable", "disable" and "".
+	 * Any non-null value other than "bell" or "shankh", that is "audio", checks the audio radio.
 	 */
 	private void read_set_sound() {
-		String readValue = PreferenceConnector.readString(SettingActivity.this, "default", null);
+		String readValue = PreferenceConnector.readString(SettingActivity.this, "sound", null);
 		if (readValue == null) {
 			temple_bell.setChecked(false);
 		} else if (readValue.equals("bell")) {

@@ -77,9 +77,8 @@ public class ShareAtFacebook {
 									"Use holy chants");
 
 							try {
-								// The request runs on the thread that handled the click, and its
-								// errors are only printed, so "Posted successfully" is shown even
-								// when posting fails.
+								// The request runs on the thread that handled the click; an I/O
+								// error is reported and leaves the dialog open.
 								mFacebook.request("me/feed",params, "POST"); // to post data on facebook using request method
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
@@ -87,9 +86,11 @@ public class ShareAtFacebook {
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
+								Toast.makeText(activty, "Posting failed", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							dialog.dismiss();
-							Toast.makeText(activty, "Posted successfully", 1000).show();
+							Toast.makeText(activty, "Posted successfully", Toast.LENGTH_SHORT).show();
 
 						} else {
 							Log.d("session not valid", "session not valid");
@@ -167,11 +168,13 @@ private class LoginDialogListener implements Facebook.DialogListener {
 
 			Log.d("IOException", "IOException");
 			e.printStackTrace();
+			Toast.makeText(activty, "Posting failed", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		// Dismisses the same dialog that was opened in postCommentOnFacebook, once login succeeds
 		// and the post has been tried.
 		dialog.dismiss();
-		Toast.makeText(activty, "Posted successfully", 1000).show();
+		Toast.makeText(activty, "Posted successfully", Toast.LENGTH_SHORT).show();
 	}
 	public void onFacebookError(FacebookError e) {
 	}

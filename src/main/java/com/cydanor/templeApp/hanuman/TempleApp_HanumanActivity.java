@@ -470,9 +470,9 @@ public class TempleApp_HanumanActivity extends Activity {
 		shankh.setOnTouchListener(new OnTouchListener() {			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// A new MediaPlayer is created on every press and stopped on release, so the conch
-				// sound lasts only as long as the finger is down. The ACTION_UP branch uses the
-				// player created by the preceding ACTION_DOWN.
+				// A new MediaPlayer is created on every press and stopped and released on release,
+				// so the conch sound lasts only as long as the finger is down. The ACTION_UP branch
+				// uses the player created by the preceding ACTION_DOWN.
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					 mpshankh= MediaPlayer.create(TempleApp_HanumanActivity.this, R.raw.shankh);					
 					Log.d("touch up", "touch down +++++++++");
@@ -480,6 +480,7 @@ public class TempleApp_HanumanActivity extends Activity {
 				} else if(event.getAction() == MotionEvent.ACTION_UP){
 					Log.d("touch up", "touch up +++++++++");
 					mpshankh.stop();  
+					mpshankh.release();
 				}
 				// Returning true consumes the gesture, so this view receives ACTION_UP after
 				// ACTION_DOWN.
@@ -726,7 +727,8 @@ public class TempleApp_HanumanActivity extends Activity {
 		
 		bell2 = (ImageView) findViewById(R.id.ImageView09);
 		// This reassigns mpbell, so both bell handlers play this second player. The player created
-		// for the left bell above is no longer referenced by this field.
+		// for the left bell above is released first.
+		mpbell.release();
 		mpbell = MediaPlayer.create(this, R.raw.temple_bell);
 		bell2.setOnClickListener(new OnClickListener() {		
 			public void onClick(View v1) {
@@ -756,6 +758,12 @@ public class TempleApp_HanumanActivity extends Activity {
 		if (enter_player!=null){
 			enter_player.release();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mpbell.release();
 	}
 //*************** Back button functionality *************************
 	@Override

@@ -64,6 +64,14 @@ public class SettingsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Alarm on, then this time picked. */
+	private static void pickAlarm(SettingActivity settings, int hour, int minute) {
+		settings.findViewById(R.id.alarm_on).performClick();
+		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateTime(hour, minute);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
 	@Test
 	public void chantRepeatIsSavedAndShownAgain() {
 		settings().findViewById(R.id.audio_on).performClick();
@@ -77,11 +85,7 @@ public class SettingsTest {
 
 	@Test
 	public void dailyAlarmIsSetShownAndCancelled() {
-		SettingActivity settings = settings();
-		settings.findViewById(R.id.alarm_on).performClick();
-		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateTime(6, 30);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		pickAlarm(settings(), 6, 30);
 		assertEquals("enable", PreferenceConnector.readString(app, "default", null));
 		assertEquals("6", PreferenceConnector.readString(app, "hours", null));
 		assertEquals("30", PreferenceConnector.readString(app, "minutes", null));
@@ -103,6 +107,28 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void alarmTimeAlreadyPastRingsTomorrow() {
+		pickAlarm(settings(), 0, 0);
+		long now = System.currentTimeMillis();
+		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+		long trigger = shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs();
+		assertTrue(trigger > now && trigger <= now + AlarmManager.INTERVAL_DAY);
+	}
+
+	@Test
+	public void ringtoneChoiceLeavesTheAlarmShown() {
+		SettingActivity settings = settings();
+		pickAlarm(settings, 6, 30);
+		settings.findViewById(R.id.bell_radio).performClick();
+		settings.findViewById(R.id.set_ringtone).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
+		SettingActivity again = settings();
+		assertTrue(checked(again, R.id.alarm_on));
+		assertEquals("6 : 30", ((EditText) again.findViewById(R.id.editText02)).getText().toString());
+		assertTrue(checked(again, R.id.bell_radio));
+	}
+
+	@Test
 	public void alarmPlaysTheFluteUntilItsNotificationIsAnswered() {
 		app.sendBroadcast(new Intent(app, AlarmReceiver.class));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -113,7 +139,7 @@ public class SettingsTest {
 		Intent open = shadowOf(notice.contentIntent).getSavedIntent();
 		NotfctnAlarmClss screen = Robolectric.buildActivity(NotfctnAlarmClss.class, open).setup().get();
 		answer(DialogInterface.BUTTON_POSITIVE);
-		assertEquals(State.STOPPED, shadowOf(AlarmReceiver.mp).getState());
+		assertEquals(State.END, shadowOf(AlarmReceiver.mp).getState());
 		assertTrue(screen.isFinishing());
 	}
 

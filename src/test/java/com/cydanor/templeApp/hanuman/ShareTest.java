@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cydanor.temple_app.facebook.Facebook;
 import com.cydanor.temple_app.twitter.TestPost;
+
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +87,24 @@ public class ShareTest {
 		assertTrue(logged("Facebook").contains("Jai Hanuman"));
 		assertEquals("Posted successfully", ShadowToast.getTextOfLatestToast());
 		assertFalse(comment.isShowing());
+	}
+
+	@Test
+	public void facebookSaysSoWhenPostingFails() {
+		share("Share on Facebook");
+		Dialog comment = ShadowDialog.getLatestDialog();
+		ShareAtFacebook.mFacebook = new Facebook("offline") {
+			@Override
+			public String request(String graphPath, Bundle params, String httpMethod) throws IOException {
+				throw new IOException("no network");
+			}
+		};
+		((EditText) comment.findViewById(R.id.editText1)).setText("Jai Hanuman");
+		for (int post = 0; post < 2; post++) { // first through the sign-in, then on its session
+			comment.findViewById(R.id.button1).performClick();
+			assertEquals("Posting failed", ShadowToast.getTextOfLatestToast());
+			assertTrue(comment.isShowing());
+		}
 	}
 
 	@Test

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -20,6 +22,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -29,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
@@ -63,6 +69,13 @@ public class TempleTest {
 	static void enter(TempleApp_HanumanActivity temple) {
 		Intent chant = shadowOf(temple).getNextStartedService();
 		Robolectric.buildService(MyService.class, chant).create().startCommand(0, 1);
+	}
+
+	/** The phone's call state changes, as the system broadcasts it. */
+	private static void phone(String state) {
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+				.putExtra(TelephonyManager.EXTRA_STATE, state));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static int picture(ImageView view) {
@@ -103,6 +116,32 @@ public class TempleTest {
 		PreferenceConnector.writeString(RuntimeEnvironment.getApplication(), "audio", "audio_off");
 		runFor(3);
 		assertFalse(MyService.player.isPlaying());
+	}
+
+	@Test
+	public void anotherChantReplacesThePlayingOne() {
+		enter(open(0));
+		MediaPlayer first = MyService.player;
+		enter(open(1));
+		assertEquals(State.END, shadowOf(first).getState());
+		assertTrue(MyService.player.isPlaying());
+	}
+
+	@Test
+	public void missingChantFilePlaysNothing() {
+		File chant = new File(Environment.getExternalStorageDirectory(), "HolyChants/durga_stuti.mp3");
+		chant.delete();
+		ShadowMediaPlayer.addException(DataSource.toDataSource(chant.getPath()), new FileNotFoundException(chant.getPath()));
+		enter(open(5));
+		assertEquals(State.IDLE, shadowOf(MyService.player).getState());
+	}
+
+	@Test
+	public void stickyRestartWithoutIntentIsHarmless() {
+		MyService.player = null; // the system killed the app's process
+		ServiceController<MyService> restarted = Robolectric.buildService(MyService.class).create();
+		restarted.get().onStartCommand(null, Service.START_FLAG_RETRY, 1);
+		restarted.destroy();
 	}
 
 	@Test
@@ -155,6 +194,7 @@ public class TempleTest {
 		assertTrue(temple.mpshankh.isPlaying());
 		conch.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 0, 0));
 		assertFalse(temple.mpshankh.isPlaying());
+		assertEquals(State.END, shadowOf(temple.mpshankh).getState());
 	}
 
 	@Test
@@ -208,15 +248,15 @@ public class TempleTest {
 
 	@Test
 	public void ringingPausesTheChantAndIdleResumesIt() {
-		enter(open(1));
-		Intent call = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
-		RuntimeEnvironment.getApplication().sendBroadcast(
-				call.putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
-		shadowOf(Looper.getMainLooper()).idle();
+		TempleApp_HanumanActivity temple = open(1);
+		enter(temple);
+		phone(TelephonyManager.EXTRA_STATE_RINGING);
 		assertFalse(MyService.player.isPlaying());
-		RuntimeEnvironment.getApplication().sendBroadcast(
-				new Intent(call).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
-		shadowOf(Looper.getMainLooper()).idle();
+		phone(TelephonyManager.EXTRA_STATE_IDLE);
 		assertTrue(MyService.player.isPlaying());
+		temple.findViewById(R.id.imageView2).performClick();
+		phone(TelephonyManager.EXTRA_STATE_RINGING);
+		phone(TelephonyManager.EXTRA_STATE_IDLE);
+		assertFalse(MyService.player.isPlaying());
 	}
 }
