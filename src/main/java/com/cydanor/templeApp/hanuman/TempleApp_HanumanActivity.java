@@ -470,9 +470,9 @@ public class TempleApp_HanumanActivity extends Activity {
 		shankh.setOnTouchListener(new OnTouchListener() {			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// A new MediaPlayer is created on every press and stopped and released on release,
-				// so the conch sound lasts only as long as the finger is down. The ACTION_UP branch
-				// uses the player created by the preceding ACTION_DOWN.
+				// A new MediaPlayer is created on every press and released on lift, so the conch
+				// sound lasts only as long as the finger is down. The ACTION_UP branch uses the
+				// player created by the preceding ACTION_DOWN.
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					 mpshankh= MediaPlayer.create(TempleApp_HanumanActivity.this, R.raw.shankh);					
 					Log.d("touch up", "touch down +++++++++");
