@@ -23,7 +23,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
-import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -44,8 +43,8 @@ public class SettingActivity extends Activity {
 	private int mMinute;
 	static final int TIME_DIALOG_ID = 0;
 	private RadioGroup prefRadioGroup;
-	RadioButton radioButton0;
-	RadioButton radioButton1;
+	RadioButton alarm_on;
+	RadioButton alarm_off;
 	RadioButton audio_off;
 	RadioButton audio_contnus;
 	RadioButton audio_radio;
@@ -100,8 +99,8 @@ public class SettingActivity extends Activity {
 		pathList.add(Environment.getExternalStorageDirectory()+"/HolyChants/Sri_Krishna_stuti"+".mp3");
 
 		prefRadioGroup = (RadioGroup) findViewById(R.id.radioGroup2);
-		radioButton0 = (RadioButton) findViewById(R.id.alarm_on);
-		radioButton1 = (RadioButton) findViewById(R.id.alarm_off);
+		alarm_on = (RadioButton) findViewById(R.id.alarm_on);
+		alarm_off = (RadioButton) findViewById(R.id.alarm_off);
 		audio_contnus = (RadioButton) findViewById(R.id.audio_on);
 		audio_off = (RadioButton) findViewById(R.id.audio_off);
 		edText = (EditText) findViewById(R.id.editText02);
@@ -129,7 +128,6 @@ public class SettingActivity extends Activity {
 				dialog.setContentView(R.layout.audioradiodialog);
 				
 				ListView listsongs = (ListView)dialog.findViewById(R.id.list_dialog);
-				new ArrayAdapter<String>(SettingActivity.this, android.R.layout.simple_list_item_1, songsinsdcard);
 				final MyAdapter adapter = new MyAdapter(SettingActivity.this);
 				listsongs.setAdapter(adapter);
 				dialog.show();
@@ -139,13 +137,9 @@ public class SettingActivity extends Activity {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int index, long arg3) {
-						int position = index;
-						
-						
-						Environment.getExternalStorageState();
 						// The list position indexes straight into pathList, which holds one entry
 						// per row that MyAdapter shows.
-						String path = pathList.get(position);
+						String path = pathList.get(index);
 						
 						Uri uri = Uri.parse(path);
 
@@ -297,7 +291,7 @@ public class SettingActivity extends Activity {
 		});
 
 		
-		radioButton0.setOnClickListener(new OnClickListener() {
+		alarm_on.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -308,7 +302,7 @@ public class SettingActivity extends Activity {
 			}
 
 		});
-		radioButton1.setOnClickListener(new OnClickListener() {
+		alarm_off.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Turning the alarm off empties "default", the alarm state.
@@ -340,12 +334,12 @@ public class SettingActivity extends Activity {
 		Log.d("Setting alarm++++time_minute+++++", "~~~~~~~~"+ alarm_time_minute);
 
 		if (read_alarm == null) {
-			radioButton0.setChecked(false);
-			Log.d("if++++", "~~~~~~~~~~" + radioButton0);
+			alarm_on.setChecked(false);
+			Log.d("if++++", "~~~~~~~~~~" + alarm_on);
 		} else if (read_alarm.equals("enable")) {
-			radioButton0.setChecked(true);
-			radioButton1.setChecked(false);
-			Log.d("else if+++++1", "~~~~~~~~~~" + radioButton0);
+			alarm_on.setChecked(true);
+			alarm_off.setChecked(false);
+			Log.d("else if+++++1", "~~~~~~~~~~" + alarm_on);
 
 			edText.setVisibility(View.VISIBLE);
 			// Hour and minute are the stored strings, so a time like 7:05 shows as "7 : 5" with no
@@ -353,10 +347,10 @@ public class SettingActivity extends Activity {
 			edText.setText(alarm_time_hour + " : " + alarm_time_minute);
 
 		} else if (read_alarm.equals("disable")) {
-			radioButton0.setChecked(false);
-			radioButton1.setChecked(true);
+			alarm_on.setChecked(false);
+			alarm_off.setChecked(true);
 			edText.setVisibility(View.INVISIBLE);
-			Log.d("else if+++++2", "~~~~~~~~~~" + radioButton1);
+			Log.d("else if+++++2", "~~~~~~~~~~" + alarm_off);
 
 		}
 	}
@@ -384,7 +378,7 @@ public class SettingActivity extends Activity {
 						if (c.getTimeInMillis() < System.currentTimeMillis()) {
 							c.add(Calendar.DAY_OF_MONTH, 1);
 						}
-						// Preferences are saved before the alarm is scheduled, while radioButton0
+						// Preferences are saved before the alarm is scheduled, while alarm_on
 						// is still checked, so "enable" and the time are stored.
 						savePrefernc();
 						edText.setText(hourOfDay + " :" + minute);
@@ -404,13 +398,13 @@ public class SettingActivity extends Activity {
 
 					private void savePrefernc() {
 
-						if (radioButton0.isChecked()) {
+						if (alarm_on.isChecked()) {
 							PreferenceConnector.writeString(getApplicationContext(),"default", "enable");
 							PreferenceConnector.writeString(getApplicationContext(),"hours", mHour + "");
 							PreferenceConnector.writeString(getApplicationContext(), "minutes", mMinute + "");
 							edText.setVisibility(View.VISIBLE);
 
-						} else if (radioButton1.isChecked()) {
+						} else if (alarm_off.isChecked()) {
 
 							PreferenceConnector.writeString(getApplicationContext(),"default", "disable");
 
