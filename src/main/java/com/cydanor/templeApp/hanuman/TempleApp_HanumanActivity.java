@@ -69,8 +69,8 @@ public class TempleApp_HanumanActivity extends Activity {
 		CharSequence[] items = {"Facebook", "Twitter", "Gmail","Send SMS"};
 		private ArrayList<String> List_Sh;
 		private ArrayList<Integer> ImgList_Sh;
-		private ListView l4;
-		private MyArrayAdapter adp4;
+		private ListView shareList;
+		private MyArrayAdapter shareAdapter;
 		Integer[] ids = {
 				R.drawable.h_2,
 				R.drawable.h_3,
@@ -487,8 +487,8 @@ public class TempleApp_HanumanActivity extends Activity {
 				return true;				  
 			}
 		});
-		ImageView iv3 = (ImageView) findViewById(R.id.imageView2);
-		iv3.setOnClickListener(new OnClickListener() {
+		ImageView chantToggle = (ImageView) findViewById(R.id.imageView2);
+		chantToggle.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Taps only act once the music has started (check 1 or 2). While check is 0 they
@@ -524,8 +524,7 @@ public class TempleApp_HanumanActivity extends Activity {
 			}
 		});
 		
-		TextView t1 = (TextView) findViewById(R.id.newtextView1);
-		t1.setOnClickListener(new OnClickListener() {
+		textView1.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent i = new Intent(TempleApp_HanumanActivity.this, TextViewActivity.class);
@@ -687,11 +686,9 @@ public class TempleApp_HanumanActivity extends Activity {
 			}
 		});
 
-		ImageView flower1 = (ImageView) findViewById(R.id.imageView1);	
+		ImageView flowerPot = (ImageView) findViewById(R.id.imageView1);	
 
-		// This local flower1 shadows the field of the same name. It refers to imageView1, not
-		// R.id.iv1.
-		flower1.setOnClickListener(new OnClickListener() {	
+		flowerPot.setOnClickListener(new OnClickListener() {	
 			public void onClick(View v) {	
 				// Tapping this view forces the flower button back to visible, whatever the petal
 				// animations are doing.
@@ -800,7 +797,7 @@ public class TempleApp_HanumanActivity extends Activity {
 			final Dialog dialog = new Dialog(this,R.style.Theme_CustomDialog);
 			dialog.setContentView(R.layout.sharing);
 			dialog.show();
-			l4 = (ListView)dialog.findViewById(R.id.lstshrng);
+			shareList = (ListView)dialog.findViewById(R.id.lstshrng);
 			 List_Sh = new ArrayList<String>();
 			List_Sh.add("Share on Facebook");
 			List_Sh.add("Share on Twitter");
@@ -813,9 +810,9 @@ public class TempleApp_HanumanActivity extends Activity {
 			ImgList_Sh.add(R.drawable.sms_icon);
 			// The text and icon lists are index-aligned. The adapter reads both at the same
 			// position, so they must keep the same length and order.
-			adp4 = new MyArrayAdapter(this,List_Sh,ImgList_Sh);
-			l4.setAdapter(adp4);
-			l4.setOnItemClickListener(new OnItemClickListener() {
+			shareAdapter = new MyArrayAdapter(this,List_Sh,ImgList_Sh);
+			shareList.setAdapter(shareAdapter);
+			shareList.setOnItemClickListener(new OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int index, long id) {																		
