@@ -20,7 +20,7 @@ import android.widget.TextView;
  */
 public class ListOfTemples extends Activity {
 	GridView listtemples;
-	ImageAdapter1 image_adap;
+	ImageAdapter image_adap;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class ListOfTemples extends Activity {
 		setContentView(R.layout.listingoftemples);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		listtemples = (GridView) findViewById(R.id.gridView1);
-		image_adap = new ImageAdapter1(this);
+		image_adap = new ImageAdapter(this);
 		listtemples.setAdapter(image_adap);
 		listtemples
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -57,7 +57,7 @@ public class ListOfTemples extends Activity {
 	 * templename and mThumbIds are matched by index and must stay the same length and order;
 	 * getCount uses mThumbIds.length.
 	 */
-	public class ImageAdapter1 extends BaseAdapter {
+	public class ImageAdapter extends BaseAdapter {
 
 		public String[] templename = { "HANUMAN", "GANESH", "KRISHNA", "SHIV",
 				"SAI", "DURGA", "SARASWATI", "HELP" };
@@ -70,7 +70,7 @@ public class ListOfTemples extends Activity {
 		};
 		private LayoutInflater mLayoutInflater;
 
-		public ImageAdapter1(Context context) {
+		public ImageAdapter(Context context) {
 			mLayoutInflater = LayoutInflater.from(context);
 		}
 

@@ -86,7 +86,7 @@ public class MyService extends Service
 
 	
 
-	public void CheckOncompletet() {
+	public void checkOnCompletion() {
 
 	}
 
@@ -147,7 +147,7 @@ public class MyService extends Service
 			}
 		});
 
-		CheckOncompletet();
+		checkOnCompletion();
 
 	}
 

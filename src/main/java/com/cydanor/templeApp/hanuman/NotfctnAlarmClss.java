@@ -18,11 +18,11 @@ public class NotfctnAlarmClss extends Activity {
 	}
 
 	private void dialog() {
-		AlertDialog.Builder alert3 = new AlertDialog.Builder(this);
-		alert3.setTitle("Holy Chants");
-		alert3.setIcon(R.drawable.alm_clk);
-		alert3.setMessage("Alarm Notification");
-		alert3.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder alert = new AlertDialog.Builder(this);
+		alert.setTitle("Holy Chants");
+		alert.setIcon(R.drawable.alm_clk);
+		alert.setMessage("Alarm Notification");
+		alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 
 				Log.d("", "~~~~~~media player is getting stoppped");
@@ -35,14 +35,14 @@ public class NotfctnAlarmClss extends Activity {
 			}
 		});
 		// Cancelling closes the screen without stopping the sound; only "Ok" stops it.
-		alert3.setCancelable(true);
-		alert3.setOnCancelListener(new DialogInterface.OnCancelListener() {
+		alert.setCancelable(true);
+		alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				finish();
 			}
 		});
-		alert3.show();
+		alert.show();
 	}
 }
